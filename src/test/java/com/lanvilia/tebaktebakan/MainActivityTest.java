@@ -1,0 +1,44 @@
+package com.lanvilia.tebaktebakan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.setUp();
+    }
+
+    /** Job 1: the launcher opens the start screen, whose Next and year label lead to the menu. */
+    @Test
+    public void startScreenShowsYearAndOpensMenu() throws Exception {
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+
+        for (int id : new int[] {R.id.btn_next, R.id.tahun}) {
+            Activity start = AppHost.launch().get();
+            assertEquals(MainActivity.class, start.getClass());
+            assertEquals("- " + year + " -", ((TextView) start.findViewById(R.id.tahun)).getText().toString());
+            assertEquals(View.VISIBLE, start.findViewById(R.id.btn_next).getVisibility());
+
+            start.findViewById(id).performClick();
+            assertEquals(MenuActivity.class.getName(),
+                    shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(start.isFinishing());
+        }
+    }
+}
