@@ -531,7 +531,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
             // Tampilkan layout dialog selesai.
             try {
-                myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakanterbaru.TebakanSelesaiActivity"));
+                myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakan.TebakanSelesaiActivity"));
                 myIntent.putExtra("nama_menu", nama_menu);
                 myIntent.putExtra("kategori", kategori);
             } catch (ClassNotFoundException e) {
@@ -849,7 +849,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
                 // Tampilkan layout dialog selesai.
                 try {
-                    myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakanterbaru.TebakanSelesaiActivity"));
+                    myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakan.TebakanSelesaiActivity"));
                     myIntent.putExtra("nama_menu", nama_menu);
                     myIntent.putExtra("kategori", kategori);
                 } catch (ClassNotFoundException e) {
@@ -1194,7 +1194,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
                                 // Tampilkan layout dialog selesai.
                                 try {
-                                    myIntent = new Intent(view.getContext(), Class.forName("com.lanvilia.tebaktebakanterbaru.TebakanSelesaiActivity"));
+                                    myIntent = new Intent(view.getContext(), Class.forName("com.lanvilia.tebaktebakan.TebakanSelesaiActivity"));
                                     myIntent.putExtra("nama_menu", nama_menu);
                                     myIntent.putExtra("kategori", kategori);
                                 } catch (ClassNotFoundException e) {
@@ -2422,7 +2422,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                 A[index] = i;
                 random_huruf[index] = i;
                 String huruf_x = alpha_bet(random_huruf[index]).toUpperCase();
-                implement_to_button_random(index + 1,huruf_x);
+                implement_to_button_random(index,huruf_x);
             }
         }
     }
@@ -2468,7 +2468,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
             // Tampilkan layout dialog selesai.
             try {
-                myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakanterbaru.TebakanSelesaiActivity"));
+                myIntent = new Intent(TebakTebakanTerbaruActivity.this, Class.forName("com.lanvilia.tebaktebakan.TebakanSelesaiActivity"));
                 myIntent.putExtra("nama_menu", nama_menu);
                 myIntent.putExtra("kategori", kategori);
             } catch (ClassNotFoundException e) {

@@ -57,6 +57,13 @@ final class AppHost {
         return Robolectric.buildActivity(expected, next).setup();
     }
 
+    /** The menu as the start screen's Next opens it. */
+    static ActivityController<MenuActivity> menu() throws Exception {
+        Activity start = launch().get();
+        start.findViewById(R.id.btn_next).performClick();
+        return follow(start, MenuActivity.class);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
