@@ -2,7 +2,6 @@ package com.lanvilia.tebaktebakan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -36,9 +35,9 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, start.findViewById(R.id.btn_next).getVisibility());
 
             start.findViewById(id).performClick();
-            assertEquals(MenuActivity.class.getName(),
-                    shadowOf(start).getNextStartedActivity().getComponent().getClassName());
             assertTrue(start.isFinishing());
+            MenuActivity menu = AppHost.follow(start, MenuActivity.class).get();
+            assertEquals("- " + year + " -", ((TextView) menu.findViewById(R.id.tahun1)).getText().toString());
         }
     }
 }

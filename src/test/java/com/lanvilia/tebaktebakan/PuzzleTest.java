@@ -9,19 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanvilia.tebaktebakan.dbhelper.DatabaseAccess;
+import com.lanvilia.tebaktebakan.dbhelper.DatabaseOpenHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +190,183 @@ public class PuzzleTest {
         Dialog start = ShadowAlertDialog.getLatestDialog();
         assertEquals("Kamu sudah berada di level 2 dari 3 pada menu Tebak Profesi.",
                 ((TextView) start.findViewById(R.id.keterangan)).getText().toString());
+    }
+
+    /** Job 9: every 20th level shows the rating dialog, whose button opens the store page. */
+    @Test
+    public void everyTwentiethLevelAsksForARating() throws Exception {
+        SQLiteDatabase db = new DatabaseOpenHelper(AppHost.context()).getWritableDatabase();
+        for (int id = 4; id <= 20; id++) {
+            db.execSQL("insert into menu values (?, 'tebak_lirik_lagu', ?, 'Lirik _____', 'LAGU', '')",
+                    new Object[] {id, id == 20 ? 20 : 0});
+        }
+        TebakTebakanTerbaruActivity puzzle = open(AppHost.menu().get(), R.id.tebak_lirik);
+        assertEquals("Level : 20", view(puzzle, "level").getText().toString());
+        Dialog rating = ShadowAlertDialog.getShownDialogs().get(0);
+        rating.findViewById(R.id.btn_rate).performClick();
+        Intent store = shadowOf(puzzle).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.lanvilia.tebaktebakanterbaru", store.getDataString());
+        assertFalse(rating.isShowing());
+    }
+
+    /** Job 10: the hint shows the category's HTML text, with the example picture for tebak_gambar. */
+    @Test
+    public void hintButtonShowsTheHint() throws Exception {
+        MenuActivity menu = AppHost.menu().get();
+        TebakTebakanTerbaruActivity puzzle = open(menu, R.id.tebak_namahewan);
+        view(puzzle, "btn_petunjuk").performClick();
+        Dialog hint = ShadowAlertDialog.getLatestDialog();
+        String text = ((TextView) hint.findViewById(R.id.tv_petunjuk)).getText().toString();
+        assertTrue(text.contains("Tebakan : A-J-A-H-G\nJawabannya : GAJAH"));
+        assertEquals(View.GONE, hint.findViewById(R.id.image_penjelasan).getVisibility());
+
+        puzzle = open(menu, R.id.tebak_gambar);
+        view(puzzle, "btn_petunjuk").performClick();
+        ImageView example = ShadowAlertDialog.getLatestDialog().findViewById(R.id.image_penjelasan);
+        assertEquals(View.VISIBLE, example.getVisibility());
+        ImageView question = puzzle.findViewById(R.id.gambar_pertanyaan);
+        for (int round = 0; round < 50 && (example.getDrawable() == null || question.getDrawable() == null); round++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertNotNull(example.getDrawable());
+        assertNotNull(question.getDrawable());
+    }
+
+    private static Dialog help(Activity puzzle) {
+        view(puzzle, "help").performClick();
+        return ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Job 11: with enough points, one letter (-10), remove the other letters (-15), the answer (-20). */
+    @Test
+    public void helpsSpendPoints() throws Exception {
+        AppHost.database().set_point("+", 100);
+        TebakTebakanTerbaruActivity puzzle = open(AppHost.menu().get(), R.id.tebak_tebakan);
+        assertEquals(View.GONE, help(puzzle).findViewById(R.id.help_dapatkan_koin).getVisibility());
+
+        help(puzzle).findViewById(R.id.help_buka_satu_huruf).performClick();
+        assertEquals("[N]" + "[   ]".repeat(5), slots(puzzle));
+        assertEquals("90", point(puzzle));
+
+        help(puzzle).findViewById(R.id.help_hapus_huruf_lainnya).performClick();
+        List<String> shown = new ArrayList<>();
+        for (TextView key : keys(puzzle)) {
+            if (key.getVisibility() == View.VISIBLE) {
+                shown.add(key.getText().toString());
+            }
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("A", "K", "M", "N", "U", "Y"), shown);
+        assertEquals("75", point(puzzle));
+
+        help(puzzle).findViewById(R.id.help_buka_jawaban).performClick();
+        Dialog answer = ShadowAlertDialog.getLatestDialog();
+        assertEquals("NYAMUK", ((TextView) answer.findViewById(R.id.jawaban_benar)).getText().toString());
+        assertEquals("Point -20", ((TextView) answer.findViewById(R.id.poin_pengurangan)).getText().toString());
+        assertEquals("Level : 2", view(puzzle, "level").getText().toString());
+        assertEquals("55", point(puzzle));
+    }
+
+    /** Job 11: too few points change nothing; a rewarded ad gives 15 points; offline it says so. */
+    @Test
+    public void tooFewPointsAndTheRewardedAd() throws Exception {
+        AppHost.database().update_next_level("1", "asah_otak");
+        TebakTebakanTerbaruActivity puzzle = open(AppHost.menu().get(), R.id.tebak_asah_otak);
+        Dialog help = help(puzzle);
+        for (int id : new int[] {R.id.help_buka_satu_huruf, R.id.help_hapus_huruf_lainnya, R.id.help_buka_jawaban}) {
+            help.findViewById(id).performClick();
+            assertFalse(help.findViewById(id).isEnabled());
+        }
+        assertEquals("[   ]".repeat(9), slots(puzzle));
+        assertEquals("Level : 2", view(puzzle, "level").getText().toString());
+        assertEquals("0", point(puzzle));
+
+        Button coins = help.findViewById(R.id.help_dapatkan_koin);
+        assertEquals("Dapatkan Koin", coins.getText().toString());
+        coins.performClick();
+        assertEquals("Buka Reward Video", coins.getText().toString());
+        while (shadowOf(puzzle.getApplication()).getNextStartedService() != null) {
+        }
+        coins.performClick();
+        assertEquals("15", point(puzzle));
+        assertEquals("humorous1", shadowOf(puzzle.getApplication()).getNextStartedService().getStringExtra("song"));
+
+        shadowOf((ConnectivityManager) puzzle.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        coins = help(puzzle).findViewById(R.id.help_dapatkan_koin);
+        coins.performClick();
+        assertEquals("Pastikan Anda Terhubung dengan Jaringan Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals("Dapatkan Koin", coins.getText().toString());
+    }
+
+    /** Job 12: the speaker speaks the question as each menu rewrites it. */
+    @Test
+    public void listenSpeaksTheQuestionPerMenu() throws Exception {
+        MenuActivity menu = AppHost.menu().get();
+        String[][] cases = {
+            {"tebak_tebakan", "Binatang apa yang kalo dikasih obat malah mati?"},
+            {"tebak_gambar", "Ayo coba tebak Gambar Ini.."},
+            {"tebak_namabuah", "Susun Kata. P . E . A . L"},
+            {"tebak_abc5dasar", "Transportasi : B .. S"},
+            {"tebak_lirik", "Balonku ada lima, rupa-rupa " + " . ".repeat(5)},
+        };
+        for (String[] tile : cases) {
+            TebakTebakanTerbaruActivity puzzle = open(menu, menu.getResources().getIdentifier(tile[0], "id", menu.getPackageName()));
+            puzzle.findViewById(R.id.dengarkan_pertanyaan).performClick();
+            assertEquals(tile[1], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        }
+    }
+
+    /** Job 13: the sound toggle stores the status, stops or plays the music and swaps the icon. */
+    @Test
+    public void soundToggle() throws Exception {
+        TebakTebakanTerbaruActivity puzzle = open(AppHost.menu().get(), R.id.tebak_receh);
+        ShadowApplication app = shadowOf(puzzle.getApplication());
+        View icon = puzzle.findViewById(R.id.icon_sound);
+        while (app.getNextStoppedService() != null) {
+        }
+        puzzle.findViewById(R.id.sound).performClick();
+        assertEquals("0", AppHost.database().get_status_backsound());
+        assertEquals(SoundEffect.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        assertEquals(R.drawable.sound_mute, shadowOf(icon.getBackground()).getCreatedFromResId());
+
+        while (app.getNextStartedService() != null) {
+        }
+        puzzle.findViewById(R.id.sound).performClick();
+        assertEquals("1", AppHost.database().get_status_backsound());
+        assertEquals("humorous1", app.getNextStartedService().getStringExtra("song"));
+        assertEquals(R.drawable.sound_loud, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    /** Job 14: solving the last question opens the completion screen; a finished category goes there. */
+    @Test
+    public void completionScreen() throws Exception {
+        AppHost.database().update_next_level("1", "tebak_nama_buah");
+        MenuActivity menu = AppHost.menu().get();
+        TebakTebakanTerbaruActivity puzzle = open(menu, R.id.tebak_namabuah);
+        type(puzzle, "MANGGA");
+        type(puzzle, "BUAHNAGA");
+        assertTrue(puzzle.isFinishing());
+        ShadowApplication app = shadowOf(puzzle.getApplication());
+        while (app.getNextStartedService() != null) {
+        }
+        TebakanSelesaiActivity done = AppHost.follow(puzzle, TebakanSelesaiActivity.class).get();
+        assertEquals("Susun Kata Buah", view(done, "pesan_selesai1").getText().toString());
+        assertEquals("''Hore, Kamu telah menyelesaikan seluruh tebakan Susun Kata Buah!''",
+                view(done, "pesan_selesai2").getText().toString());
+        assertEquals("tebak_nama_buah", done.getIntent().getStringExtra("kategori"));
+        assertEquals("winner", app.getNextStartedService().getStringExtra("song"));
+
+        view(done, "btn_share").performClick();
+        Intent share = shadowOf(done).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("menu Susun Kata Buah di aplikasi Tebak-Tebakan " + year));
+        view(done, "btn_back").performClick();
+        assertTrue(done.isFinishing());
+
+        open(menu, R.id.tebak_namabuah);
+        AppHost.follow(puzzle, TebakanSelesaiActivity.class);
     }
 }

@@ -49,18 +49,20 @@ public class SoundTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    /** Job 2: the start screen asks for its track when the stored status is "1", for none at "0". */
+    /** Job 2: the start screen asks for its track at status "1" and stops it on Back; none at "0". */
     @Test
     public void startScreenFollowsTheStoredSoundStatus() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        AppHost.launch();
+        Activity start = AppHost.launch().get();
         Intent started = app.getNextStartedService();
         assertEquals(SoundEffect.class.getName(), started.getComponent().getClassName());
         assertEquals("backsound_tebaktebakan", started.getStringExtra("song"));
-
-        AppHost.database().status_backsound("0");
         while (app.getNextStoppedService() != null) {
         }
+        start.onBackPressed();
+        assertEquals(SoundEffect.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+
+        AppHost.database().status_backsound("0");
         AppHost.launch();
         assertNull(app.getNextStartedService());
         assertEquals(SoundEffect.class.getName(), app.getNextStoppedService().getComponent().getClassName());
