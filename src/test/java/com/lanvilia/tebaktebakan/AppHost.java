@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 /** Does the host's part that Robolectric leaves out, for every test. */
 final class AppHost {
@@ -62,6 +63,12 @@ final class AppHost {
         Activity start = launch().get();
         start.findViewById(R.id.btn_next).performClick();
         return follow(start, MenuActivity.class);
+    }
+
+    /** The year the screens show: next year in December. */
+    static int year() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
     }
 
     static void idle() {

@@ -1,6 +1,7 @@
 package com.lanvilia.tebaktebakan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -25,14 +24,13 @@ public class MainActivityTest {
     /** Job 1: the launcher opens the start screen, whose Next and year label lead to the menu. */
     @Test
     public void startScreenShowsYearAndOpensMenu() throws Exception {
-        Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
-
+        int year = AppHost.year();
         for (int id : new int[] {R.id.btn_next, R.id.tahun}) {
             Activity start = AppHost.launch().get();
             assertEquals(MainActivity.class, start.getClass());
             assertEquals("- " + year + " -", ((TextView) start.findViewById(R.id.tahun)).getText().toString());
             assertEquals(View.VISIBLE, start.findViewById(R.id.btn_next).getVisibility());
+            assertNotNull(start.findViewById(R.id.icon_app).getAnimation());
 
             start.findViewById(id).performClick();
             assertTrue(start.isFinishing());

@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -40,11 +39,6 @@ public class MenuTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int year() {
-        Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
     }
 
     /** Job 4: each tile shows its level of its count, the bar and the trophy; onStart refreshes. */
@@ -133,7 +127,7 @@ public class MenuTest {
         Intent chooser = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Tebak-Tebakan " + year() + " Terbaru"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Tebak-Tebakan " + AppHost.year() + " Terbaru"));
 
         while (shadowOf(menu.getApplication()).getNextStoppedService() != null) {
         }
@@ -150,7 +144,7 @@ public class MenuTest {
         MenuActivity menu = AppHost.menu().get();
         menu.findViewById(R.id.btn_credit).performClick();
         About_n_CreditActivity credits = AppHost.follow(menu, About_n_CreditActivity.class).get();
-        assertEquals("- " + year() + " -", text(credits, R.id.tahun));
+        assertEquals("- " + AppHost.year() + " -", text(credits, R.id.tahun));
         credits.findViewById(R.id.btn_back).performClick();
         assertTrue(credits.isFinishing());
     }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -30,10 +31,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -357,12 +358,13 @@ public class PuzzleTest {
                 view(done, "pesan_selesai2").getText().toString());
         assertEquals("tebak_nama_buah", done.getIntent().getStringExtra("kategori"));
         assertEquals("winner", app.getNextStartedService().getStringExtra("song"));
+        Field claps = TebakanSelesaiActivity.class.getDeclaredField("sound_claps");
+        claps.setAccessible(true);
+        assertTrue(((MediaPlayer) claps.get(done)).isPlaying());
 
         view(done, "btn_share").performClick();
         Intent share = shadowOf(done).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("menu Susun Kata Buah di aplikasi Tebak-Tebakan " + year));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("menu Susun Kata Buah di aplikasi Tebak-Tebakan " + AppHost.year()));
         view(done, "btn_back").performClick();
         assertTrue(done.isFinishing());
 
