@@ -368,7 +368,6 @@ public class PuzzleTest {
         view(done, "btn_back").performClick();
         assertTrue(done.isFinishing());
 
-        open(menu, R.id.tebak_namabuah);
-        AppHost.follow(puzzle, TebakanSelesaiActivity.class);
+        AppHost.follow(open(menu, R.id.tebak_namabuah), TebakanSelesaiActivity.class);
     }
 }
