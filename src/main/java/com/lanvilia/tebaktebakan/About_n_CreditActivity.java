@@ -89,4 +89,10 @@ public class About_n_CreditActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound_menu.release();
+    }
 }

@@ -260,6 +260,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound_menu.release();
+    }
+
 
     public void sound_menu(){
         sound_menu.start();

@@ -674,6 +674,12 @@ public class MenuActivity extends AppCompatActivity{
         cek_level();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound_menu.release();
+    }
+
     public void sound_menu(){
         sound_menu.start();
     }

@@ -208,8 +208,20 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound_click1.release();
+        sound_backspace.release();
+        sound_gift.release();
+        sound_level_up.release();
+        sound_clear.release();
+        sound_new_quiz.release();
+    }
+
     /**
-     * A Home press stops music and speech and shuts the TTS engine down.
+     * A Home press stops music and speech and shuts the TTS engine down. onRestart creates a new
+     * engine.
      */
     public void cekHome()
     {
@@ -231,12 +243,21 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         mHomeWatcher.startWatch();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        load_tts();
+    }
+
     /**
      * onInit runs later and reads gambar as it is at that moment. "en" selects US English; "in",
      * the text "null" or "" select Indonesian (id_ID); any other value keeps the engine default.
-     * Each call creates a new engine and assigns it to t1.
+     * Each call shuts the previous engine down and assigns a new one to t1.
      */
     public void load_tts() {
+        if (t1 != null) {
+            t1.shutdown();
+        }
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -1186,7 +1207,8 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                         if (aa.equals(tebakan_x)) {
                             status_help_satu_huruf = "0";
                             status_hapus_huruf_lainnya = "0";
-                            status = "benar";
+                            // Only append_arr consumes "benar", and this help does not pass through it.
+                            status = "";
                             set_point("+", 0);
                             get_point();
                             if (level.equals(count_level)) {
@@ -2314,13 +2336,13 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         while (index < 18) {
             k = k + 1;
             cek = random[index];
-            if (cek >= length) {
+            if (cek >= length || arr[cek].equals(" ")) {
                 status_papan_tombol = "Tidak Cetak";
 
             } else {
                 status_papan_tombol = "Cetak";
                 implement_to_button(index, cek);
-                // Marks every key that received an answer position with its own 1-based number.
+                // Marks every key that received an answer letter with its own 1-based number.
                 // Keys left at 0 carry only filler, and those are the keys the
                 // remove-other-letters help hides. Entries are only ever set here, so
                 // clear_help_hapus_huruf_lainnya must run before this for a new question.
@@ -2536,7 +2558,6 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         if (t1 != null) {
             t1.stop();
         }
-        super.onPause();
     }
 
     /**

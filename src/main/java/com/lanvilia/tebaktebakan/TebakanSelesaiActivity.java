@@ -137,4 +137,11 @@ public class TebakanSelesaiActivity extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound_backspace.release();
+        sound_claps.release();
+    }
 }

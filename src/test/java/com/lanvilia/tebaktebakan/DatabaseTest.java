@@ -1,7 +1,9 @@
 package com.lanvilia.tebaktebakan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 
 import com.lanvilia.tebaktebakan.dbhelper.DatabaseAccess;
@@ -11,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -41,9 +45,9 @@ public class DatabaseTest {
         assertEquals("1", db.get_level("tebak_profesi"));
     }
 
-    /** Points move only for "+" and "-"; the bonus flag, sound status and ad counters. */
+    /** Points move only for "+" and "-"; the bonus flag, sound status and ad counters; reads close their cursor. */
     @Test
-    public void pointsAndSettings() {
+    public void pointsAndSettings() throws Exception {
         db.set_point("+", 15);
         db.set_point("-", 3);
         db.set_point("x", 5);
@@ -60,6 +64,9 @@ public class DatabaseTest {
         db.set_wikwik();
         db.count_interstisial_plus1();
         assertEquals("1", db.get_wikwik());
+        Field cursor = DatabaseAccess.class.getDeclaredField("c");
+        cursor.setAccessible(true);
+        assertTrue(((Cursor) cursor.get(db)).isClosed());
         assertEquals("1", db.get_count_interstisial());
         db.reset_wikwik();
         db.set_number_interstisial();

@@ -26,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -352,7 +354,8 @@ public class PuzzleTest {
         ShadowApplication app = shadowOf(puzzle.getApplication());
         while (app.getNextStartedService() != null) {
         }
-        TebakanSelesaiActivity done = AppHost.follow(puzzle, TebakanSelesaiActivity.class).get();
+        ActivityController<TebakanSelesaiActivity> completion = AppHost.follow(puzzle, TebakanSelesaiActivity.class);
+        TebakanSelesaiActivity done = completion.get();
         assertEquals("Susun Kata Buah", view(done, "pesan_selesai1").getText().toString());
         assertEquals("''Hore, Kamu telah menyelesaikan seluruh tebakan Susun Kata Buah!''",
                 view(done, "pesan_selesai2").getText().toString());
@@ -367,6 +370,8 @@ public class PuzzleTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("menu Susun Kata Buah di aplikasi Tebak-Tebakan " + AppHost.year()));
         view(done, "btn_back").performClick();
         assertTrue(done.isFinishing());
+        completion.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) claps.get(done)).getState());
 
         AppHost.follow(open(menu, R.id.tebak_namabuah), TebakanSelesaiActivity.class);
     }

@@ -14,7 +14,7 @@ public class DatabaseAccess  {
     private SQLiteOpenHelper openHelper;
     private static DatabaseAccess instance;
     /**
-     * Holds the most recent query cursor, and each read method replaces it.
+     * Holds the most recent query cursor. Each read method closes it once read.
      */
     Cursor c = null;
 
@@ -75,6 +75,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -115,6 +116,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -133,6 +135,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -186,6 +189,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -206,6 +210,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -238,6 +243,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -268,6 +274,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -302,6 +309,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -323,6 +331,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -342,6 +351,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -365,6 +375,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -390,6 +401,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -428,6 +440,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -444,6 +457,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -463,6 +477,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -479,6 +494,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -496,6 +512,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -515,6 +532,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -532,6 +550,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -550,6 +569,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -567,17 +587,18 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
 
     /**
-     * Deletes every row of indonesia_lampung. The version query after it only leaves its cursor in
-     * c.
+     * Deletes every row of indonesia_lampung. The version query after it is closed unread.
      */
     public void bersihkan_database() {
         db.execSQL("delete from indonesia_lampung");
         c=db.rawQuery("select database_version from setting where id_user='"+"1"+"'", new String[]{});
+        c.close();
     }
 
 
@@ -597,6 +618,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -628,6 +650,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
 
@@ -646,6 +669,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
     /**
@@ -670,6 +694,7 @@ public class DatabaseAccess  {
             buffer.append("" + source);
         }
 
+        c.close();
         return buffer.toString();
     }
     /**
