@@ -43,12 +43,12 @@ public class About_n_CreditActivity extends AppCompatActivity {
 
             sound_menu = MediaPlayer.create(getApplicationContext(), R.raw.click2);
 
-        tv_Tahun=(TextView)findViewById(R.id.tahun);
+        tv_Tahun=findViewById(R.id.tahun);
 
-        BtnBack=(TextView) findViewById(R.id.btn_back);
+        BtnBack=findViewById(R.id.btn_back);
 
 
-        IconApp=(ImageView) findViewById(R.id.icon_app);
+        IconApp=findViewById(R.id.icon_app);
 
         // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12. In December the label
         // already shows the following year.

@@ -103,8 +103,8 @@ public class MainActivity extends AppCompatActivity {
         cekHome();
             sound_menu = MediaPlayer.create(getApplicationContext(), R.raw.click2);
 
-        IconApp=(ImageView) findViewById(R.id.icon_app);
-        TextView tv_Tahun=(TextView)findViewById(R.id.tahun);
+        IconApp=findViewById(R.id.icon_app);
+        TextView tv_Tahun=findViewById(R.id.tahun);
 
         an_shake_20 = AnimationUtils.loadAnimation(MainActivity
                 .this, R.anim.shake_20);
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
         IconApp.startAnimation(an_sequential);
         tv_Tahun.startAnimation(an_blink);
-        BtnNext=(TextView) findViewById(R.id.btn_next);
+        BtnNext=findViewById(R.id.btn_next);
 
 
 
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
             update_aplikasi();
         }
 
-        BtnNext=(TextView) findViewById(R.id.btn_next);
+        BtnNext=findViewById(R.id.btn_next);
         BtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -137,7 +137,7 @@ public class MenuActivity extends AppCompatActivity{
             String thisAdRequestAdUnitId = mAdView.getAdUnitId();
         }
         mAdView.loadAd(adRequest);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout layout = findViewById(R.id.adview);
         layout.addView(mAdView);
     }
 
@@ -163,10 +163,10 @@ public class MenuActivity extends AppCompatActivity{
         // show() returns the dialog the buttons dismiss; the buttons are looked up in dialogView,
         // the view given to this builder.
         final AlertDialog keluarDialog = dialog.show();
-        ImageView icon_tebak_tebakan = (ImageView) dialogView.findViewById(R.id.icon_tebak_tebakan);
-        Button btn_keluar = (Button) dialogView.findViewById(R.id.btn_keluar);
-        Button btn_batal = (Button) dialogView.findViewById(R.id.btn_batal);
-        Button btn_share = (Button) dialogView.findViewById(R.id.btn_share);
+        ImageView icon_tebak_tebakan = dialogView.findViewById(R.id.icon_tebak_tebakan);
+        Button btn_keluar = dialogView.findViewById(R.id.btn_keluar);
+        Button btn_batal = dialogView.findViewById(R.id.btn_batal);
+        Button btn_share = dialogView.findViewById(R.id.btn_share);
         icon_tebak_tebakan.setAnimation(an_blink);
         btn_keluar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,8 +248,8 @@ public class MenuActivity extends AppCompatActivity{
         StatusBackSound = databaseAccess.get_status_backsound();
 
         an_blink = AnimationUtils.loadAnimation(this, R.anim.blink_menu);
-        TextView Tahun_1 = (TextView) findViewById(R.id.tahun1);
-        TextView Tahun_2 = (TextView) findViewById(R.id.tahun2);
+        TextView Tahun_1 = findViewById(R.id.tahun1);
+        TextView Tahun_2 = findViewById(R.id.tahun2);
         // In December the next year is already shown
         int tahun = Calendar.getInstance().get(Calendar.YEAR);
         int bulan = Calendar.getInstance().get(Calendar.MONTH)+1;
@@ -264,31 +264,31 @@ public class MenuActivity extends AppCompatActivity{
         // One player for the click sound, reused by every sound_menu call.
         sound_menu = MediaPlayer.create(this.getApplicationContext(), R.raw.click2);
 
-        Tebak_tebakan = (LinearLayout)findViewById(R.id.tebak_tebakan);
-        TebakProfesi = (LinearLayout)findViewById(R.id.tebak_profesi);
-        TebakAsahOtak = (LinearLayout)findViewById(R.id.tebak_asah_otak);
-        TebakSiapakahAku = (LinearLayout)findViewById(R.id.tebak_siapakah_aku);
-        TebakReceh = (LinearLayout)findViewById(R.id.tebak_receh);
-        TebakNamaHewan = (LinearLayout)findViewById(R.id.tebak_namahewan);
-        TebakNamaBuah = (LinearLayout)findViewById(R.id.tebak_namabuah);
-        TebakNamaProfesi = (LinearLayout)findViewById(R.id.tebak_kataprofesi);
-        TebakGambar = (LinearLayout)findViewById(R.id.tebak_gambar);
-        TebakABC5Dasar = (LinearLayout)findViewById(R.id.tebak_abc5dasar);
-        TebakLirik = (LinearLayout)findViewById(R.id.tebak_lirik);
-        BTN_About_Credit = (LinearLayout)findViewById(R.id.btn_credit);
-        BTN_Close = (LinearLayout)findViewById(R.id.btn_close);
+        Tebak_tebakan = findViewById(R.id.tebak_tebakan);
+        TebakProfesi = findViewById(R.id.tebak_profesi);
+        TebakAsahOtak = findViewById(R.id.tebak_asah_otak);
+        TebakSiapakahAku = findViewById(R.id.tebak_siapakah_aku);
+        TebakReceh = findViewById(R.id.tebak_receh);
+        TebakNamaHewan = findViewById(R.id.tebak_namahewan);
+        TebakNamaBuah = findViewById(R.id.tebak_namabuah);
+        TebakNamaProfesi = findViewById(R.id.tebak_kataprofesi);
+        TebakGambar = findViewById(R.id.tebak_gambar);
+        TebakABC5Dasar = findViewById(R.id.tebak_abc5dasar);
+        TebakLirik = findViewById(R.id.tebak_lirik);
+        BTN_About_Credit = findViewById(R.id.btn_credit);
+        BTN_Close = findViewById(R.id.btn_close);
 
-        ProgresTebak_tebakan = (TextView)findViewById(R.id.progres_tebak_tebakan);
-        ProgresTebak_profesi = (TextView)findViewById(R.id.progres_tebak_profesi);
-        ProgresTebak_asah_otak = (TextView)findViewById(R.id.progres_tebak_asah_otak);
-        ProgresTebak_siapakah_aku = (TextView)findViewById(R.id.progres_tebak_siapakah_aku);
-        ProgresTebak_receh = (TextView)findViewById(R.id.progres_tebak_receh);
-        ProgresTebak_namahewan = (TextView)findViewById(R.id.progres_tebak_namahewan);
-        ProgresTebak_namabuah = (TextView)findViewById(R.id.progres_tebak_namabuah);
-        ProgresTebak_kataprofesi = (TextView)findViewById(R.id.progres_tebak_kataprofesi);
-        ProgresTebak_abc5dasar = (TextView)findViewById(R.id.progres_tebak_abc5dasar);
-        ProgresTebak_gambar = (TextView)findViewById(R.id.progres_tebak_gambar);
-        ProgresTebak_Lirik = (TextView)findViewById(R.id.progres_tebak_lirik);
+        ProgresTebak_tebakan = findViewById(R.id.progres_tebak_tebakan);
+        ProgresTebak_profesi = findViewById(R.id.progres_tebak_profesi);
+        ProgresTebak_asah_otak = findViewById(R.id.progres_tebak_asah_otak);
+        ProgresTebak_siapakah_aku = findViewById(R.id.progres_tebak_siapakah_aku);
+        ProgresTebak_receh = findViewById(R.id.progres_tebak_receh);
+        ProgresTebak_namahewan = findViewById(R.id.progres_tebak_namahewan);
+        ProgresTebak_namabuah = findViewById(R.id.progres_tebak_namabuah);
+        ProgresTebak_kataprofesi = findViewById(R.id.progres_tebak_kataprofesi);
+        ProgresTebak_abc5dasar = findViewById(R.id.progres_tebak_abc5dasar);
+        ProgresTebak_gambar = findViewById(R.id.progres_tebak_gambar);
+        ProgresTebak_Lirik = findViewById(R.id.progres_tebak_lirik);
 
         // Every category tile follows this pattern: click sound, read its progress text as
         // nama_menu, then launch with the category key and hint. Online taps go through
@@ -302,14 +302,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_tebakan.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    // The cast assumes the tapped view's context is this activity; a wrapped
-                    // context would throw ClassCastException.
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya : <br><br> ''Binatang apa yang kalo dikasih obat malah mati?'' Jawabannya : <b>NYAMUK</b>");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya : <br><br> ''Binatang apa yang kalo dikasih obat malah mati?'' Jawabannya : <b>NYAMUK</b>");
                 }
                 StopBackgroundSound();
@@ -322,12 +318,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_profesi.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
                             "Tebakan ini berisi jenis-jenis profesi. Susunlah jawaban yang menurut Anda benar berdasarkan klu yang diberikan menggunakan papan tombol yang telah tersedia. Misalnya : <br><br>''Yang suka menolong ibu hamil?'' Jawabannya : <b>BIDAN</b> <br><br>Karena, bidan adalah salah satu profesi yang bekerja untuk membantu Ibu melahirkan");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
                             "Tebakan ini berisi jenis-jenis profesi. Susunlah jawaban yang menurut Anda benar berdasarkan klu yang diberikan menggunakan papan tombol yang telah tersedia. Misalnya : <br><br>''Yang suka menolong ibu hamil?'' Jawabannya : <b>BIDAN</b> <br><br>Karena, bidan adalah salah satu profesi yang bekerja untuk membantu Ibu melahirkan");
                 }
                 StopBackgroundSound();
@@ -340,12 +334,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_asah_otak.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
                             "Tebakan ini adalah tebakan mengasah otak, selain itu tebakan juga dapat berupa pengetahuan umum. Susunlah jawaban yang menurut anda benar dengan papan tombol yang disediakan. Contoh :<br><br>''Sebelum kepompong?''<br>Jawabannya : <b>ULAT</b><br><br>Karena, urutan metamorfosisnya yaitu telur->ulat->kepompong->kupu kupu");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
                             "Tebakan ini adalah tebakan mengasah otak, selain itu tebakan juga dapat berupa pengetahuan umum. Susunlah jawaban yang menurut anda benar dengan papan tombol yang disediakan. Contoh :<br><br>''Sebelum kepompong?''<br>Jawabannya : <b>ULAT</b><br><br>Karena, urutan metamorfosisnya yaitu telur->ulat->kepompong->kupu kupu");
                 }
                 StopBackgroundSound();
@@ -358,12 +350,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_siapakah_aku.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
                             "Dari clue yang diberikan kamu diminta untuk menebak 'siapakah aku' dari tebakan yang diberikan ! Susun jawaban dengan keyboard yang disediakan. Misalnya :<br><br><b>Aku adalah bangunan dan aku biasanya dijadikan tempat tinggal manusia. Siapakah Aku ?</b><br>Jawabannya : <b>RUMAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
                             "Dari clue yang diberikan kamu diminta untuk menebak 'siapakah aku' dari tebakan yang diberikan ! Susun jawaban dengan keyboard yang disediakan. Misalnya :<br><br><b>Aku adalah bangunan dan aku biasanya dijadikan tempat tinggal manusia. Siapakah Aku ?</b><br>Jawabannya : <b>RUMAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -376,12 +366,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_receh.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
                             "Tebakan receh ini berisi pertanyaan paling receh, lucu dan menarik! Pastikan kamu bisa menjawabnya yaa \uD83D\uDE09. \n\n Contohnya untuk level pertama <b>`Hewan apa yang paling sehat?`</b>\nJawaban : <b>ULARAGA</b> (OLAHRAGA)");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
                             "Tebakan receh ini berisi pertanyaan paling receh, lucu dan menarik! Pastikan kamu bisa menjawabnya yaa \uD83D\uDE09. \n\n Contohnya untuk level pertama <b>`Hewan apa yang paling sehat?`</b>\nJawaban : <b>ULARAGA</b> (OLAHRAGA)");
                 }
                 StopBackgroundSound();
@@ -394,12 +382,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_namabuah.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
                             "Rangkailah huruf yang diacak menjadi nama buah yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : P-E-A-L<br>Jawabannya : <b>APEL</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
                             "Rangkailah huruf yang diacak menjadi nama buah yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : P-E-A-L<br>Jawabannya : <b>APEL</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -412,12 +398,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_kataprofesi.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
                             "Rangkailah huruf yang diacak menjadi nama profesi yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : U-G-U-R<br>Jawabannya : <b>GURU</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
                             "Rangkailah huruf yang diacak menjadi nama profesi yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : U-G-U-R<br>Jawabannya : <b>GURU</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -430,12 +414,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_namahewan.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya :<br><br><b>Tebakan </b> : A-J-A-H-G<br>Jawabannya : <b>GAJAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya :<br><br><b>Tebakan </b> : A-J-A-H-G<br>Jawabannya : <b>GAJAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -448,12 +430,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_gambar.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
                             "Perhatikan gambar. Lihat dengan segala kemungkinan jawaban! misalnya ada gambar <b>JAM</b> dan juga ada gambar <b>TANGAN</b> Jadi jawabannya adalah :<br><br>\uD83D\uDE09<b> JAM TANGAN </b>\uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
                             "Perhatikan gambar. Lihat dengan segala kemungkinan jawaban! misalnya ada gambar <b>JAM</b> dan juga ada gambar <b>TANGAN</b> Jadi jawabannya adalah :<br><br>\uD83D\uDE09<b> JAM TANGAN </b>\uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -466,12 +446,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_abc5dasar.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
                             "Lengkapi kata-kata yang kosong sesuai dengan petunjuk kategori tebakan. Misalnya :<br><br><b>Transportasi</b> : B_S<br>Jawabannya : <b>BUS</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
                             "Lengkapi kata-kata yang kosong sesuai dengan petunjuk kategori tebakan. Misalnya :<br><br><b>Transportasi</b> : B_S<br>Jawabannya : <b>BUS</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
                 StopBackgroundSound();
@@ -484,12 +462,10 @@ public class MenuActivity extends AppCompatActivity{
                 String nama_menu = ProgresTebak_Lirik.getText().toString();
                 Boolean cek = cek_koneksi_internet();
                 if(cek.equals(true)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
+                    do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
                             "Lengkapilah lirik lagu yang kosong dengan lirik lagu yang benar. Selamat mencoba");
                 }else if(cek.equals(false)){
-                    MenuActivity menuActivity = ((MenuActivity) v.getContext());
-                    menuActivity.do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
+                    do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
                             "Lengkapilah lirik lagu yang kosong dengan lirik lagu yang benar. Selamat mencoba");
                 }
                 StopBackgroundSound();
@@ -512,49 +488,49 @@ public class MenuActivity extends AppCompatActivity{
             }
         });
 
-        TV_TebakTebakan = (TextView)findViewById(R.id.tv_tebak_tebakan);
-        PB_TebakTebakan = (ProgressBar)findViewById(R.id.progressBar_tebak_tebakan);
-        PialaTebakTebakan = (ImageView)findViewById(R.id.piala_tebak_tebakan);
+        TV_TebakTebakan = findViewById(R.id.tv_tebak_tebakan);
+        PB_TebakTebakan = findViewById(R.id.progressBar_tebak_tebakan);
+        PialaTebakTebakan = findViewById(R.id.piala_tebak_tebakan);
 
-        TV_TebakProfesi = (TextView)findViewById(R.id.tv_tebak_profesi);
-        PB_TebakProfesi = (ProgressBar)findViewById(R.id.progressBar_tebak_profesi);
-        PialaTebakProfesi = (ImageView)findViewById(R.id.piala_tebak_profesi);
+        TV_TebakProfesi = findViewById(R.id.tv_tebak_profesi);
+        PB_TebakProfesi = findViewById(R.id.progressBar_tebak_profesi);
+        PialaTebakProfesi = findViewById(R.id.piala_tebak_profesi);
 
-        TV_TebakAsahOtak = (TextView)findViewById(R.id.tv_asah_otak);
-        PB_TebakAsahOtak = (ProgressBar)findViewById(R.id.progressBar_tebak_asah_otak);
-        PialaTebakAsah_otak = (ImageView)findViewById(R.id.piala_tebak_asah_otak);
+        TV_TebakAsahOtak = findViewById(R.id.tv_asah_otak);
+        PB_TebakAsahOtak = findViewById(R.id.progressBar_tebak_asah_otak);
+        PialaTebakAsah_otak = findViewById(R.id.piala_tebak_asah_otak);
 
-        TV_TebakSiapakahAku = (TextView)findViewById(R.id.tv_tebak_siapakah_aku);
-        PB_TebakSiapakahAku = (ProgressBar)findViewById(R.id.progressBar_tebak_siapakah_aku);
-        PialaTebakSiapakah_aku = (ImageView)findViewById(R.id.piala_tebak_siapakah_aku);
+        TV_TebakSiapakahAku = findViewById(R.id.tv_tebak_siapakah_aku);
+        PB_TebakSiapakahAku = findViewById(R.id.progressBar_tebak_siapakah_aku);
+        PialaTebakSiapakah_aku = findViewById(R.id.piala_tebak_siapakah_aku);
 
-        TV_TebakReceh = (TextView)findViewById(R.id.tv_tebak_receh);
-        PB_TebakReceh = (ProgressBar)findViewById(R.id.progressBar_tebak_receh);
-        PialaTebakReceh = (ImageView)findViewById(R.id.piala_tebak_receh);
+        TV_TebakReceh = findViewById(R.id.tv_tebak_receh);
+        PB_TebakReceh = findViewById(R.id.progressBar_tebak_receh);
+        PialaTebakReceh = findViewById(R.id.piala_tebak_receh);
 
-        TV_TebakNamaHewan = (TextView)findViewById(R.id.tv_tebak_namahewan);
-        PB_TebakNamaHewan = (ProgressBar)findViewById(R.id.progressBar_tebak_namahewan);
-        PialaTebakNamahewan = (ImageView)findViewById(R.id.piala_tebak_namahewan);
+        TV_TebakNamaHewan = findViewById(R.id.tv_tebak_namahewan);
+        PB_TebakNamaHewan = findViewById(R.id.progressBar_tebak_namahewan);
+        PialaTebakNamahewan = findViewById(R.id.piala_tebak_namahewan);
 
-        TV_TebakNamaBuah = (TextView)findViewById(R.id.tv_tebak_namabuah);
-        PB_TebakNamaBuah = (ProgressBar)findViewById(R.id.progressBar_tebak_namabuah);
-        PialaTebakNamabuah = (ImageView)findViewById(R.id.piala_tebak_namabuah);
+        TV_TebakNamaBuah = findViewById(R.id.tv_tebak_namabuah);
+        PB_TebakNamaBuah = findViewById(R.id.progressBar_tebak_namabuah);
+        PialaTebakNamabuah = findViewById(R.id.piala_tebak_namabuah);
 
-        TV_TebakNamaProfesi = (TextView)findViewById(R.id.tv_tebak_kataprofesi);
-        PB_TebakNamaProfesi = (ProgressBar)findViewById(R.id.progressBar_tebak_kataprofesi);
-        PialaTebakKataprofesi = (ImageView)findViewById(R.id.piala_tebak_kataprofesi);
+        TV_TebakNamaProfesi = findViewById(R.id.tv_tebak_kataprofesi);
+        PB_TebakNamaProfesi = findViewById(R.id.progressBar_tebak_kataprofesi);
+        PialaTebakKataprofesi = findViewById(R.id.piala_tebak_kataprofesi);
 
-        TV_TebakGambar = (TextView)findViewById(R.id.tv_tebak_gambar);
-        PB_TebakGambar = (ProgressBar)findViewById(R.id.progressBar_tebak_gambar);
-        PialaTebakGambar = (ImageView)findViewById(R.id.piala_tebak_gambar);
+        TV_TebakGambar = findViewById(R.id.tv_tebak_gambar);
+        PB_TebakGambar = findViewById(R.id.progressBar_tebak_gambar);
+        PialaTebakGambar = findViewById(R.id.piala_tebak_gambar);
 
-        TV_TebakABC5Dasar = (TextView)findViewById(R.id.tv_tebak_abc5dasar);
-        PB_TebakABC5Dasar = (ProgressBar)findViewById(R.id.progressBar_tebak_abc5dasar);
-        PialaTebakAbcLimadasar = (ImageView)findViewById(R.id.piala_tebak_abc_limadasar);
+        TV_TebakABC5Dasar = findViewById(R.id.tv_tebak_abc5dasar);
+        PB_TebakABC5Dasar = findViewById(R.id.progressBar_tebak_abc5dasar);
+        PialaTebakAbcLimadasar = findViewById(R.id.piala_tebak_abc_limadasar);
 
-        TV_TebakLirik = (TextView)findViewById(R.id.tv_tebak_lirik);
-        PB_TebakLirik = (ProgressBar)findViewById(R.id.progressBar_tebak_lirik);
-        PialaTebakLirik = (ImageView)findViewById(R.id.piala_tebak_lirik);
+        TV_TebakLirik = findViewById(R.id.tv_tebak_lirik);
+        PB_TebakLirik = findViewById(R.id.progressBar_tebak_lirik);
+        PialaTebakLirik = findViewById(R.id.piala_tebak_lirik);
 
         cek_level();
 

@@ -317,7 +317,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             mAdView.getAdUnitId();
         }
         mAdView.loadAd(adRequest);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout layout = findViewById(R.id.adview);
         layout.addView(mAdView);
     }
 
@@ -351,11 +351,11 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         /* Jika 0 = Mainkan Dialog Petunjuk */
         status_mulai = 0;
 
-        DengarkanPertanyaan = (ImageView) findViewById(R.id.dengarkan_pertanyaan);
+        DengarkanPertanyaan = findViewById(R.id.dengarkan_pertanyaan);
 
-        Point = (TextView) findViewById(R.id.point);
-        TextView Nama_menu = (TextView) findViewById(R.id.nama_menu);
-        TextView btn_petunjuk = (TextView) findViewById(R.id.btn_petunjuk);
+        Point = findViewById(R.id.point);
+        TextView Nama_menu = findViewById(R.id.nama_menu);
+        TextView btn_petunjuk = findViewById(R.id.btn_petunjuk);
         btn_petunjuk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -374,10 +374,10 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         sound_new_quiz = MediaPlayer.create(getApplicationContext(), R.raw.level_up);
         sound_new_quiz();
 
-        Icon_sound = (ImageView) findViewById(R.id.icon_sound);
+        Icon_sound = findViewById(R.id.icon_sound);
         Icon_sound.setBackgroundResource(R.drawable.sound_loud);
         togle_backsound = true;
-        SoundControl = (LinearLayout) findViewById(R.id.sound);
+        SoundControl = findViewById(R.id.sound);
         SoundControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -423,9 +423,9 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         an_fade_in = AnimationUtils.loadAnimation(this,R.anim.fade_in);
 
         /* INITIAL GUI */
-        Pertanyaan = (TextView) findViewById(R.id.pertanyaan);
-        GambarPertanyaan = (ImageView) findViewById(R.id.gambar_pertanyaan);
-        LayoutPertanyaan = (LinearLayout) findViewById(R.id.layout_pertanyaan);
+        Pertanyaan = findViewById(R.id.pertanyaan);
+        GambarPertanyaan = findViewById(R.id.gambar_pertanyaan);
+        LayoutPertanyaan = findViewById(R.id.layout_pertanyaan);
         LayoutPertanyaan.startAnimation(an_fade_in);
 
         /* Cek Page Menu */
@@ -443,7 +443,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
         Nama_menu.setText(nama_menu);
 
-        Help = (TextView) findViewById(R.id.help);
+        Help = findViewById(R.id.help);
         Help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -451,7 +451,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                 sound_backspace(); }
         });
 
-        Score = (LinearLayout) findViewById(R.id.score);
+        Score = findViewById(R.id.score);
         Score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -460,7 +460,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         });
 
         get_point();
-        BTN_Back = (TextView) findViewById(R.id.btn_back);
+        BTN_Back = findViewById(R.id.btn_back);
         BTN_Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -470,13 +470,13 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         });
 
 
-        Level = (TextView) findViewById(R.id.level);
+        Level = findViewById(R.id.level);
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
         temp = 0;
         level = "0";
 
-        Backspace = (TextView) findViewById(R.id.backspace);
+        Backspace = findViewById(R.id.backspace);
         Backspace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -485,7 +485,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             }
         });
 
-        Clear = (TextView) findViewById(R.id.clear);
+        Clear = findViewById(R.id.clear);
         Clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -495,48 +495,48 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         });
 
         /* DEFINISIKAN VARIABEL SETIAP BUTTON */
-        Btn1 = (TextView) findViewById(R.id.btn1);
-        Btn2 = (TextView) findViewById(R.id.btn2);
-        Btn3 = (TextView) findViewById(R.id.btn3);
-        Btn4 = (TextView) findViewById(R.id.btn4);
-        Btn5 = (TextView) findViewById(R.id.btn5);
-        Btn6 = (TextView) findViewById(R.id.btn6);
-        Btn7 = (TextView) findViewById(R.id.btn7);
-        Btn8 = (TextView) findViewById(R.id.btn8);
-        Btn9 = (TextView) findViewById(R.id.btn9);
-        Btn10 = (TextView) findViewById(R.id.btn10);
+        Btn1 = findViewById(R.id.btn1);
+        Btn2 = findViewById(R.id.btn2);
+        Btn3 = findViewById(R.id.btn3);
+        Btn4 = findViewById(R.id.btn4);
+        Btn5 = findViewById(R.id.btn5);
+        Btn6 = findViewById(R.id.btn6);
+        Btn7 = findViewById(R.id.btn7);
+        Btn8 = findViewById(R.id.btn8);
+        Btn9 = findViewById(R.id.btn9);
+        Btn10 = findViewById(R.id.btn10);
 
         // baris kedua
-        Btn11 = (TextView) findViewById(R.id.btn11);
-        Btn12 = (TextView) findViewById(R.id.btn12);
-        Btn13 = (TextView) findViewById(R.id.btn13);
-        Btn14 = (TextView) findViewById(R.id.btn14);
-        Btn15 = (TextView) findViewById(R.id.btn15);
-        Btn16 = (TextView) findViewById(R.id.btn16);
-        Btn17 = (TextView) findViewById(R.id.btn17);
-        Btn18 = (TextView) findViewById(R.id.btn18);
+        Btn11 = findViewById(R.id.btn11);
+        Btn12 = findViewById(R.id.btn12);
+        Btn13 = findViewById(R.id.btn13);
+        Btn14 = findViewById(R.id.btn14);
+        Btn15 = findViewById(R.id.btn15);
+        Btn16 = findViewById(R.id.btn16);
+        Btn17 = findViewById(R.id.btn17);
+        Btn18 = findViewById(R.id.btn18);
 
         // BTN ANSWER
-        An1= (TextView) findViewById(R.id.an1);
-        An2= (TextView) findViewById(R.id.an2);
-        An3= (TextView) findViewById(R.id.an3);
-        An4= (TextView) findViewById(R.id.an4);
-        An5= (TextView) findViewById(R.id.an5);
-        An6= (TextView) findViewById(R.id.an6);
-        An7= (TextView) findViewById(R.id.an7);
-        An8= (TextView) findViewById(R.id.an8);
-        An9= (TextView) findViewById(R.id.an9);
-        An10= (TextView) findViewById(R.id.an10);
+        An1= findViewById(R.id.an1);
+        An2= findViewById(R.id.an2);
+        An3= findViewById(R.id.an3);
+        An4= findViewById(R.id.an4);
+        An5= findViewById(R.id.an5);
+        An6= findViewById(R.id.an6);
+        An7= findViewById(R.id.an7);
+        An8= findViewById(R.id.an8);
+        An9= findViewById(R.id.an9);
+        An10= findViewById(R.id.an10);
 
         // baris kedua
-        An11= (TextView) findViewById(R.id.an11);
-        An12= (TextView) findViewById(R.id.an12);
-        An13= (TextView) findViewById(R.id.an13);
-        An14= (TextView) findViewById(R.id.an14);
-        An15= (TextView) findViewById(R.id.an15);
-        An16= (TextView) findViewById(R.id.an16);
-        An17= (TextView) findViewById(R.id.an17);
-        An18= (TextView) findViewById(R.id.an18);
+        An11= findViewById(R.id.an11);
+        An12= findViewById(R.id.an12);
+        An13= findViewById(R.id.an13);
+        An14= findViewById(R.id.an14);
+        An15= findViewById(R.id.an15);
+        An16= findViewById(R.id.an16);
+        An17= findViewById(R.id.an17);
+        An18= findViewById(R.id.an18);
 
         // Filler letters come first. Next comes the question, which sets tebakan and length and
         // needs the An views for the font size. cetak_papan_tombol then lays the answer over the
@@ -898,15 +898,15 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.layout_alert_benar, null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        TextView Jawaban_benar = (TextView) dialogView.findViewById(R.id.jawaban_benar);
-        TextView id_poin = (TextView) dialogView.findViewById(R.id.tambahan_poin);
+        TextView Jawaban_benar = dialogView.findViewById(R.id.jawaban_benar);
+        TextView id_poin = dialogView.findViewById(R.id.tambahan_poin);
         id_poin.setText("Point +"+point);
         Jawaban_benar.setText(jawaban.toUpperCase());
 
         final AlertDialog show;
         show = dialog.show();
 
-        Button LV_reset = (Button) dialogView.findViewById(R.id.lv_next);
+        Button LV_reset = dialogView.findViewById(R.id.lv_next);
         LV_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -940,11 +940,11 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(false);
 
-        TextView textView = (TextView) dialogView.findViewById(R.id.keterangan);
+        TextView textView = dialogView.findViewById(R.id.keterangan);
         final AlertDialog show;
         show = dialog.show();
         textView.setText("Kamu sudah berada di level "+level+" dari "+count_level+" pada menu "+nama_menu+".");
-        Button BTN_close = (Button) dialogView.findViewById(R.id.close_petunjuk);
+        Button BTN_close = dialogView.findViewById(R.id.close_petunjuk);
 
         BTN_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -974,10 +974,10 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         final AlertDialog show;
         show = dialog.show();
 
-        TextView tv_petunjuk = (TextView) dialogView.findViewById(R.id.tv_petunjuk);
+        TextView tv_petunjuk = dialogView.findViewById(R.id.tv_petunjuk);
 
-        Button BTN_close = (Button) dialogView.findViewById(R.id.close_petunjuk);
-        ImageView image_penjelasan = (ImageView) dialogView.findViewById(R.id.image_penjelasan);
+        Button BTN_close = dialogView.findViewById(R.id.close_petunjuk);
+        ImageView image_penjelasan = dialogView.findViewById(R.id.image_penjelasan);
 
         tv_petunjuk.setText(Html.fromHtml(petunjuk));
         if(kategori.equals("tebak_gambar")) {
@@ -1008,8 +1008,8 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         final AlertDialog show;
         show = dialog.show();
 
-        Button btn_rate = (Button) dialogView.findViewById(R.id.btn_rate);
-        Button btn_back = (Button) dialogView.findViewById(R.id.btn_back);
+        Button btn_rate = dialogView.findViewById(R.id.btn_rate);
+        Button btn_back = dialogView.findViewById(R.id.btn_back);
 
         btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1058,9 +1058,9 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         final AlertDialog show;
         show = dialog.show();
 
-        TextView tv_gift = (TextView) dialogView.findViewById(R.id.tv_gift);
+        TextView tv_gift = dialogView.findViewById(R.id.tv_gift);
         tv_gift.setText("Kamu mendapatkan bonus "+angka+" poin \uD83D\uDE07");
-        Button btn_ambil_poin = (Button) dialogView.findViewById(R.id.btn_ambil_poin);
+        Button btn_ambil_poin = dialogView.findViewById(R.id.btn_ambil_poin);
 
         btn_ambil_poin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1097,13 +1097,13 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         show = dialog.show();
 
         //Declare Variable
-        Button BTN_help_buka_satu_huruf = (Button) dialogView.findViewById(R.id.help_buka_satu_huruf);
-        Button BTN_help_hapus_huruf_lainnya = (Button) dialogView.findViewById(R.id.help_hapus_huruf_lainnya);
-        Button BTN_help_buka_jawaban = (Button) dialogView.findViewById(R.id.help_buka_jawaban);
-        Button BTN_help_dapatkan_koin = (Button) dialogView.findViewById(R.id.help_dapatkan_koin);
-        TextView keterangan = (TextView) dialogView.findViewById(R.id.tv_keterangan_reward);
+        Button BTN_help_buka_satu_huruf = dialogView.findViewById(R.id.help_buka_satu_huruf);
+        Button BTN_help_hapus_huruf_lainnya = dialogView.findViewById(R.id.help_hapus_huruf_lainnya);
+        Button BTN_help_buka_jawaban = dialogView.findViewById(R.id.help_buka_jawaban);
+        Button BTN_help_dapatkan_koin = dialogView.findViewById(R.id.help_dapatkan_koin);
+        TextView keterangan = dialogView.findViewById(R.id.tv_keterangan_reward);
 
-        Button LV_reset = (Button) dialogView.findViewById(R.id.lv_next);
+        Button LV_reset = dialogView.findViewById(R.id.lv_next);
         Integer point_int = Integer.parseInt(point);
 
         /* Kontrol */
@@ -1413,15 +1413,15 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.layout_alert_buka_jawaban, null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        TextView Jawaban_benar = (TextView) dialogView.findViewById(R.id.jawaban_benar);
-        TextView id_poin = (TextView) dialogView.findViewById(R.id.poin_pengurangan);
+        TextView Jawaban_benar = dialogView.findViewById(R.id.jawaban_benar);
+        TextView id_poin = dialogView.findViewById(R.id.poin_pengurangan);
         id_poin.setText("Point -"+point);
         Jawaban_benar.setText(jawaban.toUpperCase());
 
         final AlertDialog show;
         show = dialog.show();
 
-        Button LV_reset = (Button) dialogView.findViewById(R.id.lv_next);
+        Button LV_reset = dialogView.findViewById(R.id.lv_next);
         LV_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2317,7 +2317,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         // Random permutation of the 18 button positions
         for (int index = 0; index < size; index++) {
             flag = 0;
-            num = (int) (x.nextInt(size));
+            num = x.nextInt(size);
 
             for (int k = 0; k < index; k++) {
                 if (num == A[k]) {
@@ -2431,7 +2431,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         // 18 distinct random letters for the keyboard
         for (int index = 0; index < size; index++) {
             flag = 0;
-            i = (int) (alpabet.nextInt(26));
+            i = alpabet.nextInt(26);
 
             for (int k = 0; k < index; k++) {
                 if (i == A[k]) {

@@ -67,8 +67,8 @@ public class TebakanSelesaiActivity extends AppCompatActivity {
             StopBackgroundSound();
         }
 
-        BTN_back = (TextView)findViewById(R.id.btn_back);
-        BTN_Share = (TextView)findViewById(R.id.btn_share);
+        BTN_back = findViewById(R.id.btn_back);
+        BTN_Share = findViewById(R.id.btn_share);
 
         BTN_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class TebakanSelesaiActivity extends AppCompatActivity {
         });
 
 
-        PesanSelesai1 = (TextView)findViewById(R.id.pesan_selesai1);
-        PesanSelesai2 = (TextView)findViewById(R.id.pesan_selesai2);
+        PesanSelesai1 = findViewById(R.id.pesan_selesai1);
+        PesanSelesai2 = findViewById(R.id.pesan_selesai2);
 
         // Without extras, both nama_menu and kategori stay null, and the message built below reads
         // "null".
