@@ -684,10 +684,11 @@ public class MenuActivity extends AppCompatActivity{
     public void do_interstisial_cek(String activity,String nama_menu,String kategori,String petunjuk){
         databaseAccess = DatabaseAccess.getInstance(this.getApplicationContext());
         databaseAccess.open();
-        // The value is read before set_wikwik runs, so the "0" and "2" checks below see the count
-        // from before this tap. Whatever set_wikwik stores only affects the next call.
-        get_interstisial_count = databaseAccess.get_wikwik();
-        databaseAccess.set_wikwik();
+        // The value is read before ad_interstisial_plus1 runs, so the "0" and "2" checks below see
+        // the count from before this tap. Whatever ad_interstisial_plus1 stores only affects the
+        // next call.
+        get_interstisial_count = databaseAccess.get_ad_interstisial();
+        databaseAccess.ad_interstisial_plus1();
         // Loading needs the interstitial built by createInterstitial, which onCreate does; on a
         // null interstitial this call would throw.
         if(get_interstisial_count.equals("0")){loadInterstitial();}
@@ -701,11 +702,11 @@ public class MenuActivity extends AppCompatActivity{
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        // reset_wikwik runs whether or not an ad has loaded. If the load started at "0" has not
-        // finished by "2", that round shows no ad and the counter still starts over. The ad is
+        // reset_ad_interstisial runs whether or not an ad has loaded. If the load started at "0"
+        // has not finished by "2", that round shows no ad and the counter still starts over. The ad is
         // requested only after startActivity has already been called for the game screen.
         if(get_interstisial_count.equals("2")){
-          databaseAccess.reset_wikwik();
+          databaseAccess.reset_ad_interstisial();
           showAd();
         }
         // The database stays open through startActivity and the ad calls and is closed only here.

@@ -61,16 +61,16 @@ public class DatabaseTest {
         db.status_backsound("0");
         assertEquals("0", db.get_status_backsound());
 
-        db.set_wikwik();
+        db.ad_interstisial_plus1();
         db.count_interstisial_plus1();
-        assertEquals("1", db.get_wikwik());
+        assertEquals("1", db.get_ad_interstisial());
         Field cursor = DatabaseAccess.class.getDeclaredField("c");
         cursor.setAccessible(true);
         assertTrue(((Cursor) cursor.get(db)).isClosed());
         assertEquals("1", db.get_count_interstisial());
-        db.reset_wikwik();
+        db.reset_ad_interstisial();
         db.set_number_interstisial();
-        assertEquals("0", db.get_wikwik());
+        assertEquals("0", db.get_ad_interstisial());
         assertEquals("0", db.get_count_interstisial());
     }
 

@@ -94,19 +94,19 @@ public class MenuTest {
         View tile = menu.findViewById(R.id.tebak_namabuah);
 
         tile.performClick();
-        assertEquals("1", AppHost.database().get_wikwik());
+        assertEquals("1", AppHost.database().get_ad_interstisial());
         assertTrue(interstitial.isLoaded());
         tile.performClick();
-        assertEquals("2", AppHost.database().get_wikwik());
+        assertEquals("2", AppHost.database().get_ad_interstisial());
         tile.performClick();
-        assertEquals("0", AppHost.database().get_wikwik());
+        assertEquals("0", AppHost.database().get_ad_interstisial());
         assertFalse(interstitial.isLoaded());
 
         shadowOf((ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         while (shadowOf(menu).getNextStartedActivity() != null) {
         }
         tile.performClick();
-        assertEquals("0", AppHost.database().get_wikwik());
+        assertEquals("0", AppHost.database().get_ad_interstisial());
         assertEquals("Susun Kata Buah", shadowOf(menu).getNextStartedActivity().getStringExtra("nama_menu"));
     }
 

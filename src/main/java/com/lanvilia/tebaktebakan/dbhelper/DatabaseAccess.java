@@ -57,7 +57,7 @@ public class DatabaseAccess  {
     /*
      * Returns the ad_interstisial counter stored in the setting table.
      */
-    public String get_wikwik() {
+    public String get_ad_interstisial() {
         // selecting Sqlite table column
 
         c=db.rawQuery("select ad_interstisial from setting", new String[]{});
@@ -81,9 +81,9 @@ public class DatabaseAccess  {
 
 
     /**
-     * Adds one to the counter on every row of setting. Read it back with get_wikwik.
+     * Adds one to the counter on every row of setting. Read it back with get_ad_interstisial.
      */
-    public void set_wikwik() {
+    public void ad_interstisial_plus1() {
         db = openHelper.getWritableDatabase();
         db.execSQL("update setting set ad_interstisial = ad_interstisial+1");
     }
@@ -91,7 +91,7 @@ public class DatabaseAccess  {
     /**
      * Sets the counter back to 0 on every row of setting.
      */
-    public void reset_wikwik()
+    public void reset_ad_interstisial()
     {
         db = openHelper.getWritableDatabase();
         db.execSQL("update setting set ad_interstisial='0'");
