@@ -230,8 +230,8 @@ public class MenuActivity extends AppCompatActivity{
     }
 
     @Override
-    protected void onCreate(Bundle avedinstanceState){
-        super.onCreate(avedinstanceState);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
         // Order matters here. initial_ad fills banner and interstisial, which createInterstitial

@@ -299,9 +299,9 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
      * banner and reward.
      */
     private void initial_ad() {
-        AktifitasDuniaActivity cek = new AktifitasDuniaActivity();
-        banner = cek.getBanner().substring(0,38);
-        reward = cek.getReward().substring(0,38);
+        AktifitasDuniaActivity adIds = new AktifitasDuniaActivity();
+        banner = adIds.getBanner().substring(0,38);
+        reward = adIds.getReward().substring(0,38);
     }
 
     /**
@@ -906,8 +906,8 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         final AlertDialog show;
         show = dialog.show();
 
-        Button LV_reset = dialogView.findViewById(R.id.lv_next);
-        LV_reset.setOnClickListener(new View.OnClickListener() {
+        Button LV_next = dialogView.findViewById(R.id.lv_next);
+        LV_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 /* Panggil Database */
@@ -1103,7 +1103,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         Button BTN_help_dapatkan_koin = dialogView.findViewById(R.id.help_dapatkan_koin);
         TextView keterangan = dialogView.findViewById(R.id.tv_keterangan_reward);
 
-        Button LV_reset = dialogView.findViewById(R.id.lv_next);
+        Button LV_next = dialogView.findViewById(R.id.lv_next);
         Integer point_int = Integer.parseInt(point);
 
         /* Kontrol */
@@ -1356,7 +1356,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             }
         });
 
-        LV_reset.setOnClickListener(new View.OnClickListener() {
+        LV_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sound_backspace();
@@ -1421,8 +1421,8 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         final AlertDialog show;
         show = dialog.show();
 
-        Button LV_reset = dialogView.findViewById(R.id.lv_next);
-        LV_reset.setOnClickListener(new View.OnClickListener() {
+        Button LV_next = dialogView.findViewById(R.id.lv_next);
+        LV_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 /* Panggil Database */
