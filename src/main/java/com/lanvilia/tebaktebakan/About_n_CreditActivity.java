@@ -73,7 +73,7 @@ public class About_n_CreditActivity extends AppCompatActivity {
         id_user = "1";
 
         // Both reads use the row for user "1".
-        db_version = databaseAccess.getVersiondb("1");
+        db_version = databaseAccess.getVersiondb(id_user);
         app_version = databaseAccess.getAppVersiondb(id_user);
 
         // close the connection of SQLiteHelper

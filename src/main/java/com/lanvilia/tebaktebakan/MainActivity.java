@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         databaseAccess.open();
         id_user = "1";
 
-        db_version = databaseAccess.getVersiondb("1");
+        db_version = databaseAccess.getVersiondb(id_user);
         app_version = databaseAccess.getAppVersiondb(id_user);
 
         // close the connection of SQLiteHelper
