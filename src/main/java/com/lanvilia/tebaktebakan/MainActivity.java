@@ -178,8 +178,7 @@ public class MainActivity extends AppCompatActivity {
         BtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean connected = false;
-               connected = cek_koneksi_internet();
+                boolean connected = cek_koneksi_internet();
 
                sound_menu();
 
@@ -188,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                if (connected){
                    startActivity(new Intent(MainActivity.this, MenuActivity.class));
                    finish();
-               }else if (!connected){
+               }else{
                    startActivity(new Intent(MainActivity.this, MenuActivity.class));
                    finish();
                }
@@ -198,15 +197,14 @@ public class MainActivity extends AppCompatActivity {
         tv_Tahun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean connected = false;
-                connected = cek_koneksi_internet();
+                boolean connected = cek_koneksi_internet();
 
                 sound_menu();
 
                 if (connected){
                     startActivity(new Intent(MainActivity.this, MenuActivity.class));
                     finish();
-                }else if (!connected){
+                }else{
                     startActivity(new Intent(MainActivity.this, MenuActivity.class));
                     finish();
                 }

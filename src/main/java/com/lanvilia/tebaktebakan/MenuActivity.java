@@ -300,11 +300,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_tebakan.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya : <br><br> ''Binatang apa yang kalo dikasih obat malah mati?'' Jawabannya : <b>NYAMUK</b>");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_tebakan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya : <br><br> ''Binatang apa yang kalo dikasih obat malah mati?'' Jawabannya : <b>NYAMUK</b>");
                 }
@@ -316,11 +316,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_profesi.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
                             "Tebakan ini berisi jenis-jenis profesi. Susunlah jawaban yang menurut Anda benar berdasarkan klu yang diberikan menggunakan papan tombol yang telah tersedia. Misalnya : <br><br>''Yang suka menolong ibu hamil?'' Jawabannya : <b>BIDAN</b> <br><br>Karena, bidan adalah salah satu profesi yang bekerja untuk membantu Ibu melahirkan");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_profesi",
                             "Tebakan ini berisi jenis-jenis profesi. Susunlah jawaban yang menurut Anda benar berdasarkan klu yang diberikan menggunakan papan tombol yang telah tersedia. Misalnya : <br><br>''Yang suka menolong ibu hamil?'' Jawabannya : <b>BIDAN</b> <br><br>Karena, bidan adalah salah satu profesi yang bekerja untuk membantu Ibu melahirkan");
                 }
@@ -332,11 +332,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_asah_otak.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
                             "Tebakan ini adalah tebakan mengasah otak, selain itu tebakan juga dapat berupa pengetahuan umum. Susunlah jawaban yang menurut anda benar dengan papan tombol yang disediakan. Contoh :<br><br>''Sebelum kepompong?''<br>Jawabannya : <b>ULAT</b><br><br>Karena, urutan metamorfosisnya yaitu telur->ulat->kepompong->kupu kupu");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"asah_otak",
                             "Tebakan ini adalah tebakan mengasah otak, selain itu tebakan juga dapat berupa pengetahuan umum. Susunlah jawaban yang menurut anda benar dengan papan tombol yang disediakan. Contoh :<br><br>''Sebelum kepompong?''<br>Jawabannya : <b>ULAT</b><br><br>Karena, urutan metamorfosisnya yaitu telur->ulat->kepompong->kupu kupu");
                 }
@@ -348,11 +348,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_siapakah_aku.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
                             "Dari clue yang diberikan kamu diminta untuk menebak 'siapakah aku' dari tebakan yang diberikan ! Susun jawaban dengan keyboard yang disediakan. Misalnya :<br><br><b>Aku adalah bangunan dan aku biasanya dijadikan tempat tinggal manusia. Siapakah Aku ?</b><br>Jawabannya : <b>RUMAH</b><br><br>Selamat mencoba \uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_siapakah_aku",
                             "Dari clue yang diberikan kamu diminta untuk menebak 'siapakah aku' dari tebakan yang diberikan ! Susun jawaban dengan keyboard yang disediakan. Misalnya :<br><br><b>Aku adalah bangunan dan aku biasanya dijadikan tempat tinggal manusia. Siapakah Aku ?</b><br>Jawabannya : <b>RUMAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
@@ -364,11 +364,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_receh.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
                             "Tebakan receh ini berisi pertanyaan paling receh, lucu dan menarik! Pastikan kamu bisa menjawabnya yaa \uD83D\uDE09. \n\n Contohnya untuk level pertama <b>`Hewan apa yang paling sehat?`</b>\nJawaban : <b>ULARAGA</b> (OLAHRAGA)");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebakan_receh",
                             "Tebakan receh ini berisi pertanyaan paling receh, lucu dan menarik! Pastikan kamu bisa menjawabnya yaa \uD83D\uDE09. \n\n Contohnya untuk level pertama <b>`Hewan apa yang paling sehat?`</b>\nJawaban : <b>ULARAGA</b> (OLAHRAGA)");
                 }
@@ -380,11 +380,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_namabuah.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
                             "Rangkailah huruf yang diacak menjadi nama buah yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : P-E-A-L<br>Jawabannya : <b>APEL</b><br><br>Selamat mencoba \uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_buah",
                             "Rangkailah huruf yang diacak menjadi nama buah yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : P-E-A-L<br>Jawabannya : <b>APEL</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
@@ -396,11 +396,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_kataprofesi.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
                             "Rangkailah huruf yang diacak menjadi nama profesi yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : U-G-U-R<br>Jawabannya : <b>GURU</b><br><br>Selamat mencoba \uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"susun_kata_profesi",
                             "Rangkailah huruf yang diacak menjadi nama profesi yang benar menggunakan papan tombol yang tersedia. Misalnya :<br><br><b>Tebakan </b> : U-G-U-R<br>Jawabannya : <b>GURU</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
@@ -412,11 +412,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_namahewan.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya :<br><br><b>Tebakan </b> : A-J-A-H-G<br>Jawabannya : <b>GAJAH</b><br><br>Selamat mencoba \uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_nama_hewan",
                             "Susunlah jawaban yang menurut Anda benar menggunakan papan tombol yang telah disediakan. Misalnya :<br><br><b>Tebakan </b> : A-J-A-H-G<br>Jawabannya : <b>GAJAH</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
@@ -428,11 +428,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_gambar.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
                             "Perhatikan gambar. Lihat dengan segala kemungkinan jawaban! misalnya ada gambar <b>JAM</b> dan juga ada gambar <b>TANGAN</b> Jadi jawabannya adalah :<br><br>\uD83D\uDE09<b> JAM TANGAN </b>\uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_gambar",
                             "Perhatikan gambar. Lihat dengan segala kemungkinan jawaban! misalnya ada gambar <b>JAM</b> dan juga ada gambar <b>TANGAN</b> Jadi jawabannya adalah :<br><br>\uD83D\uDE09<b> JAM TANGAN </b>\uD83D\uDE09");
                 }
@@ -444,11 +444,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_abc5dasar.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
                             "Lengkapi kata-kata yang kosong sesuai dengan petunjuk kategori tebakan. Misalnya :<br><br><b>Transportasi</b> : B_S<br>Jawabannya : <b>BUS</b><br><br>Selamat mencoba \uD83D\uDE09");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_abc5dasar",
                             "Lengkapi kata-kata yang kosong sesuai dengan petunjuk kategori tebakan. Misalnya :<br><br><b>Transportasi</b> : B_S<br>Jawabannya : <b>BUS</b><br><br>Selamat mencoba \uD83D\uDE09");
                 }
@@ -460,11 +460,11 @@ public class MenuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 sound_menu();
                 String nama_menu = ProgresTebak_Lirik.getText().toString();
-                Boolean cek = cek_koneksi_internet();
-                if(cek.equals(true)){
+                boolean cek = cek_koneksi_internet();
+                if(cek){
                     do_interstisial_cek("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
                             "Lengkapilah lirik lagu yang kosong dengan lirik lagu yang benar. Selamat mencoba");
-                }else if(cek.equals(false)){
+                }else{
                     do_activity("TebakTebakanTerbaruActivity",nama_menu,"tebak_lirik_lagu",
                             "Lengkapilah lirik lagu yang kosong dengan lirik lagu yang benar. Selamat mencoba");
                 }

@@ -163,7 +163,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
     private TextToSpeech t1;
     private DatabaseAccess databaseAccess;
     private String nama_menu;
-    private Boolean togle_backsound;
+    private boolean togle_backsound;
 
     private String aa,bb;
 
@@ -383,7 +383,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The choice is saved with status_backsound and read back into StatusBackSound,
                 // which onBackPressed consults. The toggle itself starts true on every launch.
-                if(togle_backsound == true){
+                if(togle_backsound){
                     databaseAccess.status_backsound("0");
 
                     cek_backsound_status();
@@ -396,7 +396,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                     togle_backsound = false;
                     Icon_sound.setBackgroundResource(R.drawable.sound_mute);
 
-                }else if(togle_backsound == false){
+                }else{
                     databaseAccess.status_backsound("1");
                     cek_backsound_status();
                     if(StatusBackSound.equals("1")){
@@ -798,7 +798,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
 
         sound_click1();
 
-       Integer length_temp = temp-length;
+       int length_temp = temp-length;
         if(length_temp!=0) {
             cek_spasi = arr[temp];
             // A space in the answer has no slot to type into, so the cursor hops over it. Only one
@@ -903,8 +903,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         id_poin.setText("Point +"+point);
         Jawaban_benar.setText(jawaban.toUpperCase());
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         Button LV_next = dialogView.findViewById(R.id.lv_next);
         LV_next.setOnClickListener(new View.OnClickListener() {
@@ -941,8 +940,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setCancelable(false);
 
         TextView textView = dialogView.findViewById(R.id.keterangan);
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
         textView.setText("Kamu sudah berada di level "+level+" dari "+count_level+" pada menu "+nama_menu+".");
         Button BTN_close = dialogView.findViewById(R.id.close_petunjuk);
 
@@ -971,8 +969,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(false);
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         TextView tv_petunjuk = dialogView.findViewById(R.id.tv_petunjuk);
 
@@ -1005,8 +1002,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(true);
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         Button btn_rate = dialogView.findViewById(R.id.btn_rate);
         Button btn_back = dialogView.findViewById(R.id.btn_back);
@@ -1055,8 +1051,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(false);
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         TextView tv_gift = dialogView.findViewById(R.id.tv_gift);
         tv_gift.setText("Kamu mendapatkan bonus "+angka+" poin \uD83D\uDE07");
@@ -1093,8 +1088,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(false);
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         //Declare Variable
         Button BTN_help_buka_satu_huruf = dialogView.findViewById(R.id.help_buka_satu_huruf);
@@ -1104,7 +1098,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         TextView keterangan = dialogView.findViewById(R.id.tv_keterangan_reward);
 
         Button LV_next = dialogView.findViewById(R.id.lv_next);
-        Integer point_int = Integer.parseInt(point);
+        int point_int = Integer.parseInt(point);
 
         /* Kontrol */
         if (point_int >= 20) {
@@ -1148,7 +1142,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                 sound_backspace();
                 // The balance is checked again at the moment of the click, against this help's own
                 // price.
-                Integer point_cek = Integer.valueOf(Integer.parseInt(point));
+                int point_cek = Integer.parseInt(point);
                 if (point_cek >= 10) {
                     /* Status Help */
                     if (status_help_satu_huruf.equals("0") && status_hapus_huruf_lainnya.equals("0")) {
@@ -1254,7 +1248,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sound_backspace();
-                Integer point_cek = Integer.valueOf(Integer.parseInt(point));
+                int point_cek = Integer.parseInt(point);
 
                 if (point_cek >= 15) {
 
@@ -1291,7 +1285,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sound_backspace();
-                Integer point_cek = Integer.valueOf(Integer.parseInt(point));
+                int point_cek = Integer.parseInt(point);
 
                 if (point_cek >= 20) {
                     BTN_help_buka_jawaban.setEnabled(true);
@@ -1320,8 +1314,8 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sound_backspace();
-                Boolean cek_koneksi = cek_koneksi_internet();
-                if (cek_koneksi.equals(true)) {
+                boolean cek_koneksi = cek_koneksi_internet();
+                if (cek_koneksi) {
 
                     // The button's label is its state. "Dapatkan Koin" loads a rewarded ad, and
                     // once it has loaded the label becomes "Buka Reward Video"; the next press
@@ -1350,7 +1344,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                         show_reward();
                         show.dismiss();
                     }
-                } else if (cek_koneksi.equals(false)) {
+                } else {
                             Toast.makeText(TebakTebakanTerbaruActivity.this,"Pastikan Anda Terhubung dengan Jaringan Internet",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1418,8 +1412,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         id_poin.setText("Point -"+point);
         Jawaban_benar.setText(jawaban.toUpperCase());
 
-        final AlertDialog show;
-        show = dialog.show();
+        final AlertDialog show = dialog.show();
 
         Button LV_next = dialogView.findViewById(R.id.lv_next);
         LV_next.setOnClickListener(new View.OnClickListener() {
@@ -2365,7 +2358,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         level = databaseAccess.get_level(kategori);
         count_level = databaseAccess.count_level(kategori);
 
-        Integer modulo = Integer.parseInt(level) % 20;
+        int modulo = Integer.parseInt(level) % 20;
         if(modulo == 0) {
             dialog_ratting();
         }
@@ -2566,12 +2559,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
     private boolean cek_koneksi_internet() {
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        // if connected with internet
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            return true;
-        } else {
-            return false;
-        }
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     /**

@@ -285,7 +285,7 @@ public class DatabaseAccess  {
     public void update_next_level(String posisi,String kategori) {
         db = openHelper.getWritableDatabase();
         int current = Integer.parseInt(posisi);
-        Integer next = current+1;
+        int next = current+1;
         db.execSQL("update menu set level='"+next+"' where id='"+next+"' and kategori=?", new Object[]{kategori});
     }
 
