@@ -174,7 +174,6 @@ public class MainActivity extends AppCompatActivity {
             update_aplikasi();
         }
 
-        BtnNext=findViewById(R.id.btn_next);
         BtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

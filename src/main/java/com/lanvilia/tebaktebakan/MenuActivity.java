@@ -133,9 +133,6 @@ public class MenuActivity extends AppCompatActivity{
         mAdView.setAdUnitId(banner);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         adRequest = new AdRequest.Builder().build();
-        if(mAdView.getAdSize()==null){
-            String thisAdRequestAdUnitId = mAdView.getAdUnitId();
-        }
         mAdView.loadAd(adRequest);
         LinearLayout layout = findViewById(R.id.adview);
         layout.addView(mAdView);

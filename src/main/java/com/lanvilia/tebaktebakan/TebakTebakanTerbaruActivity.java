@@ -313,9 +313,6 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         mAdView.setAdUnitId(banner);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         adRequest = new AdRequest.Builder().build();
-        if (mAdView.getAdSize() == null) {
-            mAdView.getAdUnitId();
-        }
         mAdView.loadAd(adRequest);
         LinearLayout layout = findViewById(R.id.adview);
         layout.addView(mAdView);
@@ -845,11 +842,6 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         while(index<temp){
             if(temp_arr[index]==null) {
                 temp_arr[index] = "";
-            }else{
-                temp_arr[index] = temp_arr[index];
-            }
-            if(!temp_arr_int.equals(null)){
-                temp_arr_int[index] = temp_arr_int[index];
             }
             aa = aa+temp_arr[index];
             bb = bb+temp_arr_int[index];
@@ -1185,11 +1177,6 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
                         for (index = 0; index < temp; index++) {
                             if (temp_arr[index] == null) {
                                 temp_arr[index] = "";
-                            } else {
-                                temp_arr[index] = temp_arr[index];
-                            }
-                            if (!temp_arr_int.equals(null)) {
-                                temp_arr_int[index] = temp_arr_int[index];
                             }
                             aa = aa + temp_arr[index];
                             bb = bb + temp_arr_int[index];
@@ -1761,7 +1748,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
     /* Implementasi kuncian Papan tombol */
     public void implement_to_button(int index, int random_aa) {
         index = index + 1;
-        if (arr[random_aa].equals(" ") || arr[random_aa].equals(" ")) {
+        if (arr[random_aa].equals(" ")) {
 
         } else {
             if (index == 1) {
