@@ -556,7 +556,7 @@ public class MenuActivity extends AppCompatActivity{
         TV_TebakTebakan.setText("[ "+level+" dari "+count_level+" ]");
         // The trophy shows only when the two strings are equal as text: level "10" of count "10"
         // shows it, "3" of "10" hides it. Every block below follows the same pattern.
-        if(level.equals(count_level)){PialaTebakTebakan.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakTebakan.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakTebakan.setVisibility(View.VISIBLE);}else{PialaTebakTebakan.setVisibility(View.GONE);}
 
         kategori = "tebak_profesi";
         level = databaseAccess.get_level(kategori);
@@ -564,7 +564,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakProfesi.setMax(Integer.parseInt(count_level));
         PB_TebakProfesi.setProgress(Integer.parseInt(level));
         TV_TebakProfesi.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakProfesi.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakProfesi.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakProfesi.setVisibility(View.VISIBLE);}else{PialaTebakProfesi.setVisibility(View.GONE);}
 
         kategori = "asah_otak";
         level = databaseAccess.get_level(kategori);
@@ -572,7 +572,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakAsahOtak.setMax(Integer.parseInt(count_level));
         PB_TebakAsahOtak.setProgress(Integer.parseInt(level));
         TV_TebakAsahOtak.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakAsah_otak.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakAsah_otak.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakAsah_otak.setVisibility(View.VISIBLE);}else{PialaTebakAsah_otak.setVisibility(View.GONE);}
 
         kategori = "tebak_siapakah_aku";
         level = databaseAccess.get_level(kategori);
@@ -580,7 +580,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakSiapakahAku.setMax(Integer.parseInt(count_level));
         PB_TebakSiapakahAku.setProgress(Integer.parseInt(level));
         TV_TebakSiapakahAku.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakSiapakah_aku.setVisibility(View.VISIBLE);}else {if(!level.equals(count_level)){PialaTebakSiapakah_aku.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakSiapakah_aku.setVisibility(View.VISIBLE);}else{PialaTebakSiapakah_aku.setVisibility(View.GONE);}
 
         kategori = "tebakan_receh";
         level = databaseAccess.get_level(kategori);
@@ -588,7 +588,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakReceh.setMax(Integer.parseInt(count_level));
         PB_TebakReceh.setProgress(Integer.parseInt(level));
         TV_TebakReceh.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakReceh.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakReceh.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakReceh.setVisibility(View.VISIBLE);}else{PialaTebakReceh.setVisibility(View.GONE);}
 
         kategori = "tebak_nama_hewan";
         level = databaseAccess.get_level(kategori);
@@ -596,7 +596,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakNamaHewan.setMax(Integer.parseInt(count_level));
         PB_TebakNamaHewan.setProgress(Integer.parseInt(level));
         TV_TebakNamaHewan.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakNamahewan.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakNamahewan.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakNamahewan.setVisibility(View.VISIBLE);}else{PialaTebakNamahewan.setVisibility(View.GONE);}
 
         kategori = "tebak_nama_buah";
         level = databaseAccess.get_level(kategori);
@@ -604,7 +604,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakNamaBuah.setMax(Integer.parseInt(count_level));
         PB_TebakNamaBuah.setProgress(Integer.parseInt(level));
         TV_TebakNamaBuah.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakNamabuah.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakNamabuah.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakNamabuah.setVisibility(View.VISIBLE);}else{PialaTebakNamabuah.setVisibility(View.GONE);}
 
         kategori = "susun_kata_profesi";
         level = databaseAccess.get_level(kategori);
@@ -612,7 +612,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakNamaProfesi.setMax(Integer.parseInt(count_level));
         PB_TebakNamaProfesi.setProgress(Integer.parseInt(level));
         TV_TebakNamaProfesi.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakKataprofesi.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakKataprofesi.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakKataprofesi.setVisibility(View.VISIBLE);}else{PialaTebakKataprofesi.setVisibility(View.GONE);}
 
         kategori = "tebak_gambar";
         level = databaseAccess.get_level(kategori);
@@ -620,7 +620,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakGambar.setMax(Integer.parseInt(count_level));
         PB_TebakGambar.setProgress(Integer.parseInt(level));
         TV_TebakGambar.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakGambar.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakGambar.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakGambar.setVisibility(View.VISIBLE);}else{PialaTebakGambar.setVisibility(View.GONE);}
 
         kategori = "tebak_abc5dasar";
         level = databaseAccess.get_level(kategori);
@@ -628,7 +628,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakABC5Dasar.setMax(Integer.parseInt(count_level));
         PB_TebakABC5Dasar.setProgress(Integer.parseInt(level));
         TV_TebakABC5Dasar.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakAbcLimadasar.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakAbcLimadasar.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakAbcLimadasar.setVisibility(View.VISIBLE);}else{PialaTebakAbcLimadasar.setVisibility(View.GONE);}
 
         kategori = "tebak_lirik_lagu";
         level = databaseAccess.get_level(kategori);
@@ -636,7 +636,7 @@ public class MenuActivity extends AppCompatActivity{
         PB_TebakLirik.setMax(Integer.parseInt(count_level));
         PB_TebakLirik.setProgress(Integer.parseInt(level));
         TV_TebakLirik.setText("[ "+level+" dari "+count_level+" ]");
-        if(level.equals(count_level)){PialaTebakLirik.setVisibility(View.VISIBLE);}else{if(!level.equals(count_level)){PialaTebakLirik.setVisibility(View.GONE);}}
+        if(level.equals(count_level)){PialaTebakLirik.setVisibility(View.VISIBLE);}else{PialaTebakLirik.setVisibility(View.GONE);}
 
         databaseAccess.close();
     }

@@ -2376,9 +2376,7 @@ public class TebakTebakanTerbaruActivity extends AppCompatActivity {
         }
         // A question stored as the text "null" is treated like an empty one and hidden.
         if(!pertanyaan.equals("")&& !pertanyaan.equals("null")) {
-            if(!pertanyaan.equals("")) {
-                Pertanyaan.setVisibility(View.VISIBLE);
-            }
+            Pertanyaan.setVisibility(View.VISIBLE);
         }else{
             Pertanyaan.setVisibility(View.GONE);
         }
